@@ -123,9 +123,10 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * The slide animations apply to this transition, and finish removes the splash from the back
-     * stack so back does not return here.
+     * stack so back does not return here. The stored flag sends later launches straight on.
      */
     private void skippingWorks() {
+        new Storage(this).setIsFirstTime(true);
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
         finish();
