@@ -5,8 +5,8 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The fields every request to the story server carries; SearchActivity adds the method and its
- * arguments beside them.
+ * The base of each request to the story server: it carries no fields of its own, and SearchActivity
+ * adds the method and its arguments to its JSON tree.
  */
 public class API {
 
