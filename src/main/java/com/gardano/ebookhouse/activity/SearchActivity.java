@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class SearchActivity extends AppCompatActivity {
     StoryAdapter adapter;
     LinearLayout mAdViewLayout;
-    String Search;
+    String search;
     public RecyclerView recyclerView;
     ArrayList<ItemStory> mListItem;
     Toolbar toolbar;
@@ -55,9 +55,8 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_item);
         IsRTL.ifSupported(this);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
-        toolbar.setTitle(getString(R.string.menu_search));
+        this.toolbar = findViewById(R.id.toolbar);
+        this.toolbar.setTitle(getString(R.string.menu_search));
         setSupportActionBar(this.toolbar);
         this.toolbar.setTitleTextAppearance(this, R.style.RobotoTextViewStyle);
         if (getSupportActionBar() != null) {
@@ -66,28 +65,28 @@ public class SearchActivity extends AppCompatActivity {
         }
         // May be null if the launching intent has no "search" extra; the value is then added to
         // the request as-is.
-        this.Search = getIntent().getStringExtra("search");
+        this.search = getIntent().getStringExtra("search");
         this.mListItem = new ArrayList<>();
         this.lyt_not_found = findViewById(R.id.lyt_not_found);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.recyclerView = findViewById(R.id.vertical_courses_list);
         this.recyclerView.setHasFixedSize(true);
-        // Orientation 1 is vertical, and false keeps items in normal, non-reversed order.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps items in normal, non-reversed order.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
         this.recyclerView.addItemDecoration(itemDecoration);
-        API mApiInterface = new API();
+        API api = new API();
         // Serializes the API object's fields into a JSON tree so the method name and search term
         // can be added beside them.
-        JsonObject json = (JsonObject) new Gson().toJsonTree(mApiInterface);
+        JsonObject json = (JsonObject) new Gson().toJsonTree(api);
         json.addProperty("method_name", "get_search_stories");
-        json.addProperty("search", this.Search);
+        json.addProperty("search", this.search);
         // With no network the task never runs, so the list stays empty and no progress or
         // empty-state view is shown.
         if (JsonUtils.isNetworkAvailable(this)) {
             // The whole JSON body is Base64-encoded and sent to Constant.API_URL off the main
             // thread.
-            new getSearch(API.toBase64(json.toString())).execute(Constant.API_URL);
+            new SearchTask(API.toBase64(json.toString())).execute(Constant.API_URL);
         }
         this.mAdViewLayout = findViewById(R.id.adView);
         BannerAds.ShowBannerAds(this, this.mAdViewLayout);
@@ -110,10 +109,10 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * Runs one search request; results are parsed on the main thread in onPostExecute.
      */
-    private class getSearch extends AsyncTask<String, Void, String> {
+    private class SearchTask extends AsyncTask<String, Void, String> {
         String base64;
 
-        private getSearch(String base64) {
+        private SearchTask(String base64) {
             this.base64 = base64;
         }
 
