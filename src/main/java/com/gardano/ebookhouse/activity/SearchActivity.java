@@ -146,7 +146,7 @@ public class SearchActivity extends AppCompatActivity {
                         ItemStory objItem = new ItemStory();
                         objItem.setId(json.getString("id"));
                         objItem.setStoryTitle(json.getString("story_title"));
-                        objItem.setstoryImage(json.getString("story_image"));
+                        objItem.setStoryImage(json.getString("story_image"));
                         SearchActivity.this.mListItem.add(objItem);
                     }
                 } catch (JSONException e) {

@@ -21,7 +21,7 @@ public class ItemStory {
         return this.storyImage;
     }
 
-    public void setstoryImage(String storyImage) {
+    public void setStoryImage(String storyImage) {
         this.storyImage = storyImage;
     }
 }
