@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,20 +34,19 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // The window flag added here is cleared again a few calls later, so the net effect is the
         // system-bar settings that follow.
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Each setSystemUiVisibility call replaces the earlier value rather than combining with
         // it.
-        getWindow().getDecorView().setSystemUiVisibility(1024);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().clearFlags(67108864);
-        // Color 0 is fully transparent, so the layout background shows through the status bar.
-        getWindow().setStatusBarColor(0);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
-        // When the stored first-time flag is true, MainActivity is started and this activity
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // The layout background shows through the status bar.
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // Once the onboarding has been left, MainActivity is started and this activity
         // finishes at once; setup below still runs on the finishing instance.
-        boolean getfirsttimeStory = new Storage(this).getIsFirstTime();
-        if (getfirsttimeStory) {
-            skippingWorks();
+        if (new Storage(this).isOnboardingDone()) {
+            skipOnboarding();
         }
         initViews();
         // The three lists are parallel: index i of images, descriptions and titles describes the
@@ -54,13 +54,13 @@ public class SplashActivity extends AppCompatActivity {
         List<Integer> images = new ArrayList<>();
         List<String> description = new ArrayList<>();
         List<String> Title = new ArrayList<>();
-        images.add(Integer.valueOf(R.drawable.header_top_logo));
+        images.add(R.drawable.header_top_logo);
         description.add("\"If you don't know history, You Don't know anything.\"  \n - Edward Johnston");
         Title.add("We are now back with new exciting features.");
-        images.add(Integer.valueOf(R.drawable.books));
+        images.add(R.drawable.books);
         description.add("Read Amazing Stories, Novels in multiple languages");
         Title.add("Get notified for new updates.");
-        images.add(Integer.valueOf(R.drawable.splash3));
+        images.add(R.drawable.splash3);
         description.add("Share, save, add to favourites and many more");
         Title.add("Let's Explore");
         this.imageSliderAdapter = new ImageSliderAdapter(images, description, Title, this);
@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
                     SplashActivity.this.tvSplashTitle.setTextColor(Color.BLACK);
                     SplashActivity.this.tvSplashSkip.setText("SKIP");
                     SplashActivity.this.tvSplashSkip.setTextColor(Color.RED);
-                    SplashActivity.this.setTvSplashTextDesapiarAnimator();
+                    SplashActivity.this.fadeInSplashText();
                 } else if (position == 1) {
                     SplashActivity.this.linearLayout.setBackground(ResourcesCompat.getDrawable(SplashActivity.this.getResources(), R.drawable.splashbg2, null));
                     SplashActivity.this.tvSplashDesc.setText("Read Amazing Stories, Novels in multiple languages");
@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
                     SplashActivity.this.tvSplashTitle.setTextColor(Color.BLACK);
                     SplashActivity.this.tvSplashSkip.setText("SKIP");
                     SplashActivity.this.tvSplashSkip.setTextColor(Color.RED);
-                    SplashActivity.this.setTvSplashTextDesapiarAnimator();
+                    SplashActivity.this.fadeInSplashText();
                 } else if (position == 2) {
                     SplashActivity.this.linearLayout.setBackground(ResourcesCompat.getDrawable(SplashActivity.this.getResources(), R.drawable.splashbg2, null));
                     SplashActivity.this.tvSplashDesc.setText("Share, save, add to favourites and many more");
@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
                     // "SKIP" on the last page too.
                     SplashActivity.this.tvSplashSkip.setText("SKIP");
                     SplashActivity.this.tvSplashSkip.setTextColor(Color.RED);
-                    SplashActivity.this.setTvSplashTextDesapiarAnimator();
+                    SplashActivity.this.fadeInSplashText();
                 }
             }
         });
@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                SplashActivity.this.skippingWorks();
+                SplashActivity.this.skipOnboarding();
             }
         });
     }
@@ -125,8 +125,8 @@ public class SplashActivity extends AppCompatActivity {
      * The slide animations apply to this transition, and finish removes the splash from the back
      * stack so back does not return here. The stored flag sends later launches straight on.
      */
-    private void skippingWorks() {
-        new Storage(this).setIsFirstTime(true);
+    private void skipOnboarding() {
+        new Storage(this).setOnboardingDone(true);
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
         finish();
@@ -137,11 +137,11 @@ public class SplashActivity extends AppCompatActivity {
      * called for the initial page.
      */
     private void initViews() {
-        this.vpSplashPager = (ViewPager) findViewById(R.id.vp_splash);
-        this.tvSplashDesc = (TextView) findViewById(R.id.tv_splash_desc);
-        this.tvSplashSkip = (TextView) findViewById(R.id.tv_splash_skip);
-        this.tvSplashTitle = (TextView) findViewById(R.id.tv_splash_title);
-        this.linearLayout = (LinearLayout) findViewById(R.id.splashlinear);
+        this.vpSplashPager = findViewById(R.id.vp_splash);
+        this.tvSplashDesc = findViewById(R.id.tv_splash_desc);
+        this.tvSplashSkip = findViewById(R.id.tv_splash_skip);
+        this.tvSplashTitle = findViewById(R.id.tv_splash_title);
+        this.linearLayout = findViewById(R.id.splashlinear);
         this.linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.splashbg2, null));
         this.tvSplashDesc.setText("\"If you don't know history, You Don't know anything.\"  \n - Edward Johnston");
         this.tvSplashDesc.setTextColor(Color.BLACK);
@@ -155,14 +155,14 @@ public class SplashActivity extends AppCompatActivity {
      * Fades the title and description from invisible to opaque over 2500 ms; a new animator is
      * created on every page change without cancelling an earlier one.
      */
-    private void setTvSplashTextDesapiarAnimator() {
+    private void fadeInSplashText() {
         ValueAnimator alphaAnimation = ValueAnimator.ofFloat(0.0f, 1.0f);
         alphaAnimation.setDuration(2500);
         alphaAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float progress = (float) valueAnimator.getAnimatedValue();
                 SplashActivity.this.tvSplashDesc.setAlpha(progress);
                 SplashActivity.this.tvSplashTitle.setAlpha(progress);
             }

@@ -14,11 +14,11 @@ public class Storage {
     /**
      * True once the onboarding has been left; false until then.
      */
-    public boolean getIsFirstTime() {
+    public boolean isOnboardingDone() {
         return this.preferences.getBoolean(IS_FIRST_TIME, false);
     }
 
-    public void setIsFirstTime(boolean isFirstTime) {
-        this.preferences.edit().putBoolean(IS_FIRST_TIME, isFirstTime).apply();
+    public void setOnboardingDone(boolean onboardingDone) {
+        this.preferences.edit().putBoolean(IS_FIRST_TIME, onboardingDone).apply();
     }
 }
