@@ -10,18 +10,15 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * One onboarding page per image; the titles and descriptions are shown by SplashActivity itself.
+ * One onboarding page per image; the titles and descriptions it is handed are shown by SplashActivity
+ * itself, so it keeps none of them.
  */
 public class ImageSliderAdapter extends PagerAdapter {
     Context context;
-    List<String> description;
     List<Integer> images;
-    List<String> title;
 
     public ImageSliderAdapter(List<Integer> images, List<String> description, List<String> title, Context context) {
         this.images = images;
-        this.description = description;
-        this.title = title;
         this.context = context;
     }
 
